@@ -215,9 +215,9 @@ public final class NumberFormatUtil {
         if (str == null || str.isEmpty()) {
             return false;
         }
-        // Optional sign, digits, an optional point and fraction, one optional '%', ',' or '‰',
+        // Optional sign, digits, an optional point and fraction, one optional '%' or '‰',
         // then an optional exponent. "-3.2", "12%" and "1.5E3" match; ".5" does not.
-        return str.matches("^([-+]?\\d+\\.?\\d*)[%,‰]?([Ee]?([-+]?\\d+\\.?\\d*)?)?$");
+        return str.matches("^([-+]?\\d+\\.?\\d*)[%‰]?([Ee]?([-+]?\\d+\\.?\\d*)?)?$");
     }
 
     /**
@@ -229,8 +229,8 @@ public final class NumberFormatUtil {
         if (str == null || str.isEmpty()) {
             return false;
         }
-        // Needs at least two digits before the trailing sign, so "12%" matches and "5%" does not.
-        return str.matches("^(-?\\d+\\.?\\d*)[Ee]?(-?\\d+)[%,‰]$");
+        // Digits with an optional point, fraction and exponent, then a trailing '%' or '‰'.
+        return str.matches("^(-?\\d+\\.?\\d*)([Ee]?-?\\d+)?[%‰]$");
     }
 
     /**
@@ -268,9 +268,9 @@ public final class NumberFormatUtil {
         if (StringUtil.isNotBlank(value)) {
             int temp = value.indexOf('.');
             if (temp > 0) {
-                // The point is counted with the digits after it, so "3.14" gives 3. A leading
-                // point, as in ".5", gives 0.
-                return value.length() - temp;
+                // Counts the characters after the point, so "3.14" gives 2. A leading point, as
+                // in ".5", gives 0.
+                return value.length() - temp - 1;
             }
         }
         return 0;
@@ -283,9 +283,8 @@ public final class NumberFormatUtil {
      */
     public static int getScientificNotation(String value) {
         if (StringUtil.isNotBlank(value)) {
-            // Only an uppercase 'E' takes this branch. "1.2E-3" gives 1 - (-3) = 4, while "1.2e5"
-            // falls through and gives 3.
-            int temp = value.indexOf('E');
+            // 'E' or 'e' takes this branch: "1.2E-3" gives 1 - (-3) = 4, "1.2e5" gives 1 - 5 = -4.
+            int temp = Math.max(value.indexOf('E'), value.indexOf('e'));
             if (temp > 0) {
                 String indexStr = value.substring(temp + 1);
                 Integer index = NumberUtil.getFirstNumber(indexStr).intValue();

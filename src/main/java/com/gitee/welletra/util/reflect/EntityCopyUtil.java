@@ -56,6 +56,7 @@ public class EntityCopyUtil {
             ReflectUtil.fieldAccess(true, fieldList);
         } else {
             fields = sourceObj.getClass().getDeclaredFields();
+            ReflectUtil.fieldAccess(true, fields);
             for (Field field : fields) {
                 boolean notFlag = CollectionUtil.isExist(notFields, field, Field.class, "getName");
                 boolean yesFlag = CollectionUtil.isExist(yesFields, field, Field.class, "getName");

@@ -138,7 +138,7 @@ public final class ReflectUtil {
 		List<T> list = new ArrayList<>(); 
 		 Method  method = getMethod(clazz, methodName, classes);
 		  for (T t : objList) {
-			  invokeMethod(t,method,objs);
+			  list.add(invokeMethod(t,method,objs));
 			}
 		return list;
 	}

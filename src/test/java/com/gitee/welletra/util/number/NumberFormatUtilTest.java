@@ -17,6 +17,7 @@ class NumberFormatUtilTest {
     void nonNumberGivesNull() {
         assertNull(NumberFormatUtil.stringToDouble("abc"));
         assertNull(NumberFormatUtil.stringToDouble(""));
+        assertNull(NumberFormatUtil.stringToDouble("1,000"));
     }
 
     @Test
@@ -36,13 +37,32 @@ class NumberFormatUtilTest {
         assertFalse(NumberFormatUtil.isNumber(".5"));
         assertTrue(NumberFormatUtil.isNumberInt("-42"));
         assertFalse(NumberFormatUtil.isNumberInt("4.2"));
+        assertFalse(NumberFormatUtil.isNumber("1,5"));
+    }
+
+    @Test
+    void recognisesPercents() {
+        assertTrue(NumberFormatUtil.isNumberPercent("5%"));
         assertTrue(NumberFormatUtil.isNumberPercent("12%"));
+        assertTrue(NumberFormatUtil.isNumberPercent("0.5‰"));
+        assertTrue(NumberFormatUtil.isNumberPercent("1.5E3%"));
+        assertFalse(NumberFormatUtil.isNumberPercent("12"));
+        assertFalse(NumberFormatUtil.isNumberPercent("12,"));
         assertFalse(NumberFormatUtil.isNumberPercent(null));
+    }
+
+    @Test
+    void decimalDigits() {
+        assertEquals(2, NumberFormatUtil.getDecimalDigits("3.14"));
+        assertEquals(3, NumberFormatUtil.getDecimalDigits("-0.125"));
+        assertEquals(0, NumberFormatUtil.getDecimalDigits("42"));
+        assertEquals(0, NumberFormatUtil.getDecimalDigits(" "));
     }
 
     @Test
     void scientificNotation() {
         assertEquals(4, NumberFormatUtil.getScientificNotation("1.2E-3"));
+        assertEquals(-4, NumberFormatUtil.getScientificNotation("1.2e5"));
         assertEquals(2, NumberFormatUtil.getScientificNotation("3.14"));
         assertEquals(0, NumberFormatUtil.getScientificNotation("42"));
     }

@@ -48,6 +48,16 @@ class EntityCopyUtilTest {
     }
 
     @Test
+    void copyDataFiltersFieldsByName() throws Exception {
+        Field[] pages = {Book.class.getDeclaredField("pages")};
+        Book target = new Book();
+        EntityCopyUtil.copyData(new Book("Java", 300, date("2024-03-05")), target, null, pages, null);
+        assertEquals(new Book("Java", null, date("2024-03-05")), target);
+        EntityCopyUtil.copyData(new Book("Java", 300, null), target, null, pages, pages);
+        assertEquals(300, target.getPages());
+    }
+
+    @Test
     void copyIntoNewInstancesKeepsOrder() {
         Book first = new Book("Java", 300, null);
         Book second = new Book("Maven", 120, null);

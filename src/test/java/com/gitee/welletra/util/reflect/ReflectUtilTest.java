@@ -54,6 +54,8 @@ class ReflectUtilTest {
     @Test
     void invokesMethodOnEachObject() {
         List<Book> books = Arrays.asList(new Book("Java", 300, null), new Book("Maven", 120, null));
+        List<Book> described = ReflectUtil.invokeMethodList(Book.class, books, "describe", null, null);
+        assertEquals(Arrays.asList("Java (300 p)", "Maven (120 p)"), described);
         Method setPages = ReflectUtil.getSetMethod(Book.class, "pages", Integer.class);
         ReflectUtil.invokeMethodList(books, setPages, new Object[]{50});
         assertEquals(50, books.get(0).getPages());
