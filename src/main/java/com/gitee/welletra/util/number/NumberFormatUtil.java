@@ -215,9 +215,9 @@ public final class NumberFormatUtil {
         if (str == null || str.isEmpty()) {
             return false;
         }
-        // Optional sign, digits, an optional point and fraction, one optional '%' or '‰',
-        // then an optional exponent. "-3.2", "12%" and "1.5E3" match; ".5" does not.
-        return str.matches("^([-+]?\\d+\\.?\\d*)[%‰]?([Ee]?([-+]?\\d+\\.?\\d*)?)?$");
+        // Optional sign, digits, an optional point and fraction, then either an integer exponent
+        // or one '%' or '‰'. "-3.2", "12%" and "1.5E3" match; ".5", "5E" and "5%3" do not.
+        return str.matches("^([-+]?\\d+\\.?\\d*)([Ee][-+]?\\d+|[%‰])?$");
     }
 
     /**

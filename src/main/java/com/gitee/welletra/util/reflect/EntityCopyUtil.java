@@ -53,7 +53,7 @@ public class EntityCopyUtil {
             for (Field field : fieldList) {
                 copyFieldValue(sourceObj, targetObj, field);
             }
-            ReflectUtil.fieldAccess(true, fieldList);
+            ReflectUtil.fieldAccess(false, fieldList);
         } else {
             fields = sourceObj.getClass().getDeclaredFields();
             ReflectUtil.fieldAccess(true, fields);

@@ -18,6 +18,9 @@ class NumberFormatUtilTest {
         assertNull(NumberFormatUtil.stringToDouble("abc"));
         assertNull(NumberFormatUtil.stringToDouble(""));
         assertNull(NumberFormatUtil.stringToDouble("1,000"));
+        assertNull(NumberFormatUtil.stringToDouble("5E"));
+        assertNull(NumberFormatUtil.stringToDouble("5%3"));
+        assertNull(NumberFormatUtil.stringToDouble("1.2+3"));
     }
 
     @Test
