@@ -109,16 +109,16 @@ public class EntityCopyUtil {
 
     /**
      * @param sourceList
-     * @param sourceClass
+     * @param targetClass
      * @return java.util.List<T2>
      * @description 对象数据复制
      */
-    public static <T1, T2> List<T2> copyListData(Collection<T1> sourceList, Class<T2> sourceClass, Field[] fields, Field[] notFields, Field[] yesFields) {
+    public static <T1, T2> List<T2> copyListData(Collection<T1> sourceList, Class<T2> targetClass, Field[] fields, Field[] notFields, Field[] yesFields) {
         List<T2> list = new ArrayList<>();
         // sourceList must not be null. Each element gets a fresh target instance, and the output
         // keeps iteration order.
         for (T1 source : sourceList) {
-            list.add(copyData(source, sourceClass, fields, notFields, yesFields));
+            list.add(copyData(source, targetClass, fields, notFields, yesFields));
         }
         return list;
     }
@@ -131,10 +131,10 @@ public class EntityCopyUtil {
      * @description 转换属性的值（忽略类型判断）
      */
     private static <T1, T2> void copyFieldValue(T1 sourceObj, T2 targetObj, Field field) {
-        T1 t1 = ReflectUtil.invokeGet(sourceObj, field);
+        Object value = ReflectUtil.invokeGet(sourceObj, field);
         // Null source values are skipped, so the target keeps its existing value.
-        if (t1 != null) {
-            ReflectUtil.invokeSet(targetObj, field, t1);
+        if (value != null) {
+            ReflectUtil.invokeSet(targetObj, field, value);
         }
     }
 
