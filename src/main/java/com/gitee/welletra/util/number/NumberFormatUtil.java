@@ -48,7 +48,7 @@ public final class NumberFormatUtil {
         DIGIT_NUM.put(8, '八');
         DIGIT_NUM.put(9, '九');
 
-        // Only the keys of this map are read, by isNumberCharIsChina; its values are not used in
+        // Only the keys of this map are read, by isChinaNumberChar; its values are not used in
         // this class.
         POSITION_CHINA.put('十', 1);
         POSITION_CHINA.put('百', 2);
@@ -108,13 +108,13 @@ public final class NumberFormatUtil {
         // Becomes true once a run has started. The first non-number character after that ends the
         // scan, so "ab12.5cd3" gives "12.5". Chinese digits and position characters also count, as
         // do '-' and '%'.
-        boolean flag = false;
+        boolean started = false;
         for (int i = 0; i < str.length(); i++) {
             char ch = str.charAt(i);
-            if (isNumberChar(ch) || isNumberCharIsChina(ch)) {
+            if (isNumberChar(ch) || isChinaNumberChar(ch)) {
                 sb.append(ch);
-                flag = true;
-            } else if (flag) {
+                started = true;
+            } else if (started) {
                 break;
             }
         }
@@ -162,12 +162,12 @@ public final class NumberFormatUtil {
         int increment = 0;
         // A sign counts only when its first occurrence is the last character, so "12%" is a
         // percent and "1%%" is not.
-        boolean flag = isPercentByStr(numStr, '%');
-        boolean flagQian = isPercentByStr(numStr, '‰');
-        if (flag) {
+        boolean percent = isPercentByStr(numStr, '%');
+        boolean permille = isPercentByStr(numStr, '‰');
+        if (percent) {
             increment = -2;
             numStr = numStr.replace("%", "");
-        } else if (flagQian) {
+        } else if (permille) {
             increment = -3;
             numStr = numStr.replace("‰", "");
         }
@@ -202,7 +202,7 @@ public final class NumberFormatUtil {
      * @return boolean
      * @description 判断转换成数字
      */
-    private static boolean isNumberCharIsChina(char ch) {
+    private static boolean isChinaNumberChar(char ch) {
         return DIGIT_CHINA.get(ch) != null || POSITION_CHINA.get(ch) != null;
     }
 
@@ -247,16 +247,16 @@ public final class NumberFormatUtil {
 
     /**
      * @param numStr
-     * @param slip
+     * @param sign
      * @return boolean
      * @description 是否百分号
      */
-    private static boolean isPercentByStr(String numStr, Character slip) {
+    private static boolean isPercentByStr(String numStr, Character sign) {
         if (numStr == null || numStr.isEmpty()) {
             return false;
         }
         // True only when the sign appears once and is the last character.
-        return numStr.indexOf(slip) == numStr.length() - 1;
+        return numStr.indexOf(sign) == numStr.length() - 1;
     }
 
     /**

@@ -25,9 +25,9 @@ public class GenericityOperationSuper<T> {
 		baseHibernateEntityDao();
 	}
 	
-	public GenericityOperationSuper(int i) {
+	public GenericityOperationSuper(int index) {
 		// index must be set before resolving, because the resolution reads it.
-		setIndex(i);
+		setIndex(index);
 		baseHibernateEntityDao();
 	}
 	

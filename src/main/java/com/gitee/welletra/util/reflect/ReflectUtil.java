@@ -99,9 +99,9 @@ public final class ReflectUtil {
 	/**
 	 * @description 设置字段值
 	 */
-	public static void invokeSet(Object obj , Field field, Object objs) {
+	public static void invokeSet(Object obj , Field field, Object value) {
 		try {
-			field.set(obj, objs);
+			field.set(obj, value);
 		} catch (IllegalAccessException e) {
 			throw new MyInnerException(e);
 		}
