@@ -127,9 +127,6 @@ public final class NumberFormatUtil {
      * @description 字符串转Integer
      */
     public static Integer stringToInteger(String numStr) {
-        if (stringToDouble(numStr) == null) {
-            return null;
-        }
         Double value = stringToDouble(numStr);
         if (value == null) {
             return null;
@@ -171,7 +168,7 @@ public final class NumberFormatUtil {
             increment = -3;
             numStr = numStr.replace("‰", "");
         }
-        Double doubleValue = Double.parseDouble(numStr);
+        double doubleValue = Double.parseDouble(numStr);
         doubleValue = doubleValue * Math.pow(10, increment);
         // BigDecimal.valueOf rounds the shortest decimal form of the double, so 2.675 gives 2.68.
         // For example, "12.5%" becomes 0.125 and then 0.13. The scale must not be null.
@@ -287,7 +284,7 @@ public final class NumberFormatUtil {
             int temp = Math.max(value.indexOf('E'), value.indexOf('e'));
             if (temp > 0) {
                 String indexStr = value.substring(temp + 1);
-                Integer index = NumberUtil.getFirstNumber(indexStr).intValue();
+                int index = NumberUtil.getFirstNumber(indexStr).intValue();
                 return 1 - index;
             } else {
                 temp = value.indexOf('.');
